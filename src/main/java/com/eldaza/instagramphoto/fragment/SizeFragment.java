@@ -25,7 +25,7 @@ public class SizeFragment extends Fragment {
 	 * Per instance, so a new fragment starts at 50 unless edit mode restores lastSize.
 	 */
 	int text_Size = 50;
-	static int lastSize;
+	static int lastSize = 50;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -52,9 +52,8 @@ public class SizeFragment extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				// Sizes 10 and above still drop by 2, so the smallest reachable size is 8; the
-				// else branch only runs below 10 and raises the size to 10.
-				if(text_Size >= 10)
+				// Sizes above 10 drop by 2; at 10 the else branch keeps the size at 10.
+				if(text_Size > 10)
 				{
 					text_Size  = text_Size - 2;
 					lastSize = text_Size;
@@ -70,8 +69,8 @@ public class SizeFragment extends Fragment {
 				}
 			}
 		});
-		// lastSize is 0 if no button was ever pressed, so edit mode can set the preview text size
-		// to 0.
+		// lastSize starts at 50, like text_Size, so edit mode keeps that size if no button was
+		// ever pressed.
 		if (MainActivity.IsEdit) {
 			TextArtActivity.previewText.setTextSize(lastSize);
 			text_Size = lastSize;

@@ -31,7 +31,7 @@ public class TypefaceFragment extends Fragment {
 	private ItemListAdapter adapter;
 	private ListView listView;
 	/**
-	 * This is stays null until a non-default font is picked. Choosing "Default" does not reset it.
+	 * This stays null until a font is picked. Choosing "Default" stores the system typeface.
 	 */
 	static Typeface lastTypeface;
 	String [] fonts = {"Default","font1.ttf", "font2.ttf", "font3.ttf",
@@ -124,9 +124,9 @@ public class TypefaceFragment extends Fragment {
 					}
 			
 				String textFont = buffer.toString();
-				// "Default" uses the system typeface and returns early, leaving lastTypeface
-				// unchanged.
+				// "Default" uses the system typeface, stores it as the last one and returns early.
 				if(textFont.equals("Default")){
+					lastTypeface = Typeface.DEFAULT;
 					TextArtActivity.previewText.setTypeface(Typeface.DEFAULT);
 					return;
 				}
