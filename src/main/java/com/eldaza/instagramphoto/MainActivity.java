@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        textImage = (ImageView) findViewById(R.id.textImage);
+        textImage = findViewById(R.id.textImage);
         findViewById(R.id.btAddText).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

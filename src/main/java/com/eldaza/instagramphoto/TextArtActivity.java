@@ -79,7 +79,7 @@ public class TextArtActivity extends FragmentActivity {
         initialiseTabHost();
 
         mAdapter = new MainTabsAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mAdapter);
         mViewPager
                 .setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -103,8 +103,8 @@ public class TextArtActivity extends FragmentActivity {
                 });
         // Needs both mTabHost and mViewPager in place, so it must stay after the pager setup.
         setSelectedStateFirstTime();
-        previewText = (TextView)findViewById(R.id.previewText);
-        editText = (EditText)findViewById(R.id.editText);
+        previewText = findViewById(R.id.previewText);
+        editText = findViewById(R.id.editText);
         editText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
@@ -171,7 +171,7 @@ public class TextArtActivity extends FragmentActivity {
      * MainTabsAdapter, since tab and page indices are swapped directly.
      */
     private void initialiseTabHost() {
-        mTabHost = (TabHost) findViewById(R.id.tabhost);
+        mTabHost = findViewById(R.id.tabhost);
         mTabHost.setup();
         AddTab(this, this.mTabHost, this.mTabHost.newTabSpec("Font")
                 .setIndicator("Font"));
@@ -204,7 +204,7 @@ public class TextArtActivity extends FragmentActivity {
                         mTabHost.getTabWidget()
                                 .getChildAt(mTabHost.getCurrentTab())
                                 .setBackgroundResource(R.drawable.bg_tab_selected_shadder);
-                        TextView selectedTitle = (TextView) mTabHost
+                        TextView selectedTitle = mTabHost
                                 .getTabWidget()
                                 .getChildTabViewAt(
                                         mTabHost.getCurrentTab())
@@ -217,7 +217,7 @@ public class TextArtActivity extends FragmentActivity {
                     }
                     mTabHost.getTabWidget().getChildAt(j)
                             .setBackgroundColor(Color.parseColor("#455A64"));
-                    TextView tabTitle = (TextView) mTabHost
+                    TextView tabTitle = mTabHost
                             .getTabWidget().getChildTabViewAt(j)
                             .findViewById(android.R.id.title);
                     tabTitle.setGravity(Gravity.CENTER_VERTICAL);
@@ -243,7 +243,7 @@ public class TextArtActivity extends FragmentActivity {
             // Overwritten a few lines below by the dark tab colour.
             mTabHost.getTabWidget().getChildAt(i).setBackgroundColor(getResources().getColor(R.color.transparent));
 
-            TextView tv = (TextView) mTabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
+            TextView tv = mTabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
 
             // center title text in the tab
             tv.setGravity(Gravity.CENTER);
@@ -256,7 +256,7 @@ public class TextArtActivity extends FragmentActivity {
             mTabHost.getTabWidget().getChildAt(i)
                     .setBackgroundColor(Color.parseColor("#455A64"));
 
-            TextView tabTitle = (TextView) mTabHost.getTabWidget()
+            TextView tabTitle = mTabHost.getTabWidget()
                     .getChildTabViewAt(i).findViewById(android.R.id.title);
             tabTitle.setTextSize(12.0f);
             tabTitle.setTextColor(Color.WHITE);
@@ -267,7 +267,7 @@ public class TextArtActivity extends FragmentActivity {
         mTabHost.getTabWidget()
                 .getChildAt(mTabHost.getCurrentTab())
                 .setBackgroundResource(R.drawable.bg_tab_selected_shadder);
-        TextView selectedTitle = (TextView) mTabHost
+        TextView selectedTitle = mTabHost
                 .getTabWidget()
                 .getChildTabViewAt(mTabHost.getCurrentTab())
                 .findViewById(android.R.id.title);

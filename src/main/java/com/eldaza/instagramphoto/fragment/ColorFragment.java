@@ -56,7 +56,7 @@ public class ColorFragment extends Fragment {
 			// must be created before this fragment.
 			activity = TextArtActivity.activity;
 			rootView = inflater.inflate(R.layout.colorfragment, container, false);
-			colorGrid = (GridView)rootView.findViewById(R.id.colorGrid);
+			colorGrid = rootView.findViewById(R.id.colorGrid);
 			colorGrid.setAdapter(new CustomColorGridAdapter(activity));
 			colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -136,7 +136,7 @@ public class ColorFragment extends Fragment {
 		private class ColorViewHolder {
 			public CircularColorView caption;
 			public ColorViewHolder(View convertView) {
-				caption= (CircularColorView) convertView.findViewById(R.id.font_color);
+				caption= convertView.findViewById(R.id.font_color);
 			}
 		}
 	}

@@ -40,9 +40,9 @@ public class ShadowFragment extends Fragment {
 			activity = TextArtActivity.activity;
 			rootView = inflater.inflate(R.layout.shadowfragment, container, false);
 			
-			previewColor = (Button)rootView.findViewById(R.id.previewColor);
+			previewColor = rootView.findViewById(R.id.previewColor);
 			
-			pickColor = (Button)rootView.findViewById(R.id.pickColor);
+			pickColor = rootView.findViewById(R.id.pickColor);
 			pickColor.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -64,9 +64,9 @@ public class ShadowFragment extends Fragment {
 				}
 			});
 
-			seekRadius = (SeekBar)rootView.findViewById(R.id.seekRadius);
-			seekX = (SeekBar)rootView.findViewById(R.id.seekX);
-			seekY = (SeekBar)rootView.findViewById(R.id.seekY);
+			seekRadius = rootView.findViewById(R.id.seekRadius);
+			seekX = rootView.findViewById(R.id.seekX);
+			seekY = rootView.findViewById(R.id.seekY);
 			if (MainActivity.IsEdit) {
 				// Progress values are whole numbers, so stored values are cut down to ints;
 				// setProgress fires no listener yet because listeners are attached below.

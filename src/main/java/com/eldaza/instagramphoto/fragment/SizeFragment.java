@@ -33,9 +33,9 @@ public class SizeFragment extends Fragment {
 		activity = TextArtActivity.activity;
 		rootView = inflater.inflate(R.layout.sizefragment, container, false);
 		
-		btplus = (ImageView)rootView.findViewById(R.id.btplus);
-		btminus = (ImageView)rootView.findViewById(R.id.btminus);
-		tvwFontSize = (TextView)rootView.findViewById(R.id.tvwFontSize);
+		btplus = rootView.findViewById(R.id.btplus);
+		btminus = rootView.findViewById(R.id.btminus);
+		tvwFontSize = rootView.findViewById(R.id.tvwFontSize);
 		
 		btplus.setOnClickListener(new View.OnClickListener() {
 			

@@ -59,12 +59,12 @@ public class TextureFragment extends Fragment {
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.shaderfragment,
                     container, false);
-            this.gridView = (GridView) this.rootView.findViewById(R.id.gridShader);
+            this.gridView = this.rootView.findViewById(R.id.gridShader);
             populateShadesData(1);
             initFontShades();
-            btcandy = (TextView) rootView.findViewById(R.id.btcandy);
-            bthotmeal = (TextView) rootView.findViewById(R.id.bthotmeal);
-            bttext = (TextView) rootView.findViewById(R.id.bttext);
+            btcandy = rootView.findViewById(R.id.btcandy);
+            bthotmeal = rootView.findViewById(R.id.bthotmeal);
+            bttext = rootView.findViewById(R.id.bttext);
             btcandy.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -135,7 +135,7 @@ public class TextureFragment extends Fragment {
                     IsShader = true;
                     // position indexes the sorted list, so it gives the same resource the grid
                     // cell at that position draws.
-                    int pattern = ((Integer) TextureFragment.this.mListShades.get(position)).intValue();
+                    int pattern = TextureFragment.this.mListShades.get(position);
                     Bitmap darkPattern = BitmapFactory.decodeResource(TextureFragment.this.getResources(), pattern);
                     // MIRROR tiling repeats the pattern in both directions, so text wider or
                     // taller than the bitmap is still filled.
@@ -157,7 +157,7 @@ public class TextureFragment extends Fragment {
     // candy. Each call builds a fresh list, so the adapter must be rebuilt after it.
     private void populateShadesData(int index) {
         Log.d("TextureFragment", "Shades Data:");
-        this.mListShades = new ArrayList();
+        this.mListShades = new ArrayList<>();
         TypedArray imagesIds;
         switch (index) {
             case 1:
@@ -219,7 +219,7 @@ public class TextureFragment extends Fragment {
             } else {
                 imageView = (ImageView) convertView;
             }
-            imageView.setImageResource(((Integer) this.data.get(position)).intValue());
+            imageView.setImageResource(this.data.get(position));
             return imageView;
         }
     }

@@ -91,7 +91,7 @@ public class TypefaceFragment extends Fragment {
 		activity = TextArtActivity.activity;
 		adapter = new ItemListAdapter(activity, data);
 
-		listView = (ListView) rootView.findViewById(R.id.typefacelv);
+		listView = rootView.findViewById(R.id.typefacelv);
 		
 		listView.setAdapter(adapter);
 		
