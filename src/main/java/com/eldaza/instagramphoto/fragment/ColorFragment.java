@@ -69,9 +69,8 @@ public class ColorFragment extends Fragment {
 					// The shader must be removed, or a gradient left on the paint would keep
 					// hiding the solid colour.
 					TextArtActivity.previewText.getPaint().setShader(null);
-					int newColor = Color.parseColor(mTextColor[position]);
 					lastColor = Color.parseColor(mTextColor[position]);
-					TextArtActivity.previewText.setTextColor(newColor);
+					TextArtActivity.previewText.setTextColor(lastColor);
 				}
 			});
 			// When editing, a solid colour is reapplied only if it was the last fill chosen, so a
@@ -113,8 +112,7 @@ public class ColorFragment extends Fragment {
 		}
 
 		@Override
-		public View getView(int position, View c, ViewGroup parent) {
-			View convertView = c;
+		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
 				try
 				{

@@ -44,8 +44,8 @@ public class TextureFragment extends Fragment {
     TextView btcandy;
     TextView bthotmeal;
     TextView bttext;
-    // A second shader over the same bitmap. It is kept apart from the one set on the paint so it
-    // can be reapplied when the fragment is recreated.
+    // The shader last set on the paint, kept so it can be reapplied when the fragment is
+    // recreated.
     static BitmapShader lastBitmapShader;
     // Set true on every grid pick. ColorFragment.IsColor is cleared at the same moment, so only
     // one of the two styles is marked active.
@@ -139,12 +139,11 @@ public class TextureFragment extends Fragment {
                     Bitmap darkPattern = BitmapFactory.decodeResource(TextureFragment.this.getResources(), pattern);
                     // MIRROR tiling repeats the pattern in both directions, so text wider or
                     // taller than the bitmap is still filled.
-                    BitmapShader patern = new BitmapShader(darkPattern, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                     lastBitmapShader = new BitmapShader(darkPattern, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                     // Focus is cleared before the shader changes, then the preview is invalidated
                     // so it redraws with the new paint.
                     TextArtActivity.editText.clearFocus();
-                    TextArtActivity.previewText.getPaint().setShader(patern);
+                    TextArtActivity.previewText.getPaint().setShader(lastBitmapShader);
                     TextArtActivity.previewText.invalidate();
                 } catch (Exception e) {
                     e.toString();

@@ -130,9 +130,8 @@ public class TypefaceFragment extends Fragment {
 					TextArtActivity.previewText.setTypeface(Typeface.DEFAULT);
 					return;
 				}
-				Typeface myFont = Typeface.createFromAsset(activity.getAssets(), textFont);
 				lastTypeface = Typeface.createFromAsset(activity.getAssets(), textFont);
-				 TextArtActivity.previewText.setTypeface(myFont);
+				 TextArtActivity.previewText.setTypeface(lastTypeface);
 			}
 			}
 		});
