@@ -127,14 +127,14 @@ public class ColorFragment extends Fragment {
 					return null;
 				}
 			}
-			ColorViewHolder colorview= (ColorViewHolder) convertView.getTag();
-			colorview.caption.setColor(Color.parseColor(mTextColor[position]));
+			ColorViewHolder holder= (ColorViewHolder) convertView.getTag();
+			holder.colorView.setColor(Color.parseColor(mTextColor[position]));
 			return convertView;
 		}
 		private class ColorViewHolder {
-			public CircularColorView caption;
+			public CircularColorView colorView;
 			public ColorViewHolder(View convertView) {
-				caption= convertView.findViewById(R.id.font_color);
+				colorView= convertView.findViewById(R.id.font_color);
 			}
 		}
 	}

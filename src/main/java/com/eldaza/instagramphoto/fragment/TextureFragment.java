@@ -136,10 +136,10 @@ public class TextureFragment extends Fragment {
                     // position indexes the sorted list, so it gives the same resource the grid
                     // cell at that position draws.
                     int pattern = TextureFragment.this.mListShades.get(position);
-                    Bitmap darkPattern = BitmapFactory.decodeResource(TextureFragment.this.getResources(), pattern);
+                    Bitmap patternBitmap = BitmapFactory.decodeResource(TextureFragment.this.getResources(), pattern);
                     // MIRROR tiling repeats the pattern in both directions, so text wider or
                     // taller than the bitmap is still filled.
-                    lastBitmapShader = new BitmapShader(darkPattern, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+                    lastBitmapShader = new BitmapShader(patternBitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                     // Focus is cleared before the shader changes, then the preview is invalidated
                     // so it redraws with the new paint.
                     TextArtActivity.editText.clearFocus();
@@ -186,12 +186,12 @@ public class TextureFragment extends Fragment {
     }
 
     public class CustomShadesAdapter extends BaseAdapter {
-        private Context activity;
+        private Context context;
         private ArrayList<Integer> data;
 
-        public CustomShadesAdapter(Context a, ArrayList<Integer> d) {
-            this.activity = a;
-            this.data = d;
+        public CustomShadesAdapter(Context context, ArrayList<Integer> data) {
+            this.context = context;
+            this.data = data;
         }
 
         public int getCount() {
@@ -209,7 +209,7 @@ public class TextureFragment extends Fragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView imageView;
             if (convertView == null) {
-                imageView = new ImageView(this.activity);
+                imageView = new ImageView(this.context);
                 // The cell size is 120 by 120 in raw pixels, not dp, so cells look smaller on
                 // denser screens.
                 imageView.setLayoutParams(new AbsListView.LayoutParams(120, 120));

@@ -105,13 +105,13 @@ public class TypefaceFragment extends Fragment {
 
 				// This is null unless the ListView uses a multiple or single choice mode. When it
 				// is null, a tap does nothing.
-				SparseBooleanArray sert = listView.getCheckedItemPositions();
-				if (sert != null) {
-					int size = sert.size();
+				SparseBooleanArray checkedPositions = listView.getCheckedItemPositions();
+				if (checkedPositions != null) {
+					int size = checkedPositions.size();
 					boolean first = true;
 					for (int i = 0; i < size; i++) {
-						 int key = sert.keyAt(i);
-						 if(sert.valueAt(i)){
+						 int key = checkedPositions.keyAt(i);
+						 if(checkedPositions.valueAt(i)){
 							 if (!first)
 							 {
 							 buffer.append(", ");
