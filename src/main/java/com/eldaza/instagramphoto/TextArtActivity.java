@@ -249,8 +249,8 @@ public class TextArtActivity extends FragmentActivity {
             tv.setGravity(Gravity.CENTER);
             tv.setSingleLine(true);
 
-            // -1 is MATCH_PARENT, so the title fills the tab height; width is fixed at 100 px.
-            tv.getLayoutParams().height = -1;
+            // The title fills the tab height; width is fixed at 100 px.
+            tv.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             tv.getLayoutParams().width = 100;
 
             mTabHost.getTabWidget().getChildAt(i)

@@ -48,7 +48,7 @@ public class ShadowFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					ColorPickerDialog dialog = new ColorPickerDialog(activity,
-							-1, new ColorPickerDialog.OnColorSelectedListener() {
+							Color.WHITE, new ColorPickerDialog.OnColorSelectedListener() {
 
 						@Override
 						public void onColorSelected(int color) {
