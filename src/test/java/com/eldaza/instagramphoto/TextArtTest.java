@@ -60,7 +60,7 @@ public class TextArtTest {
     }
 
     static void tapItem(Activity activity, int listId, int position) {
-        AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+        AdapterView<?> list = activity.findViewById(listId);
         list.performItemClick(list.getChildAt(position), position, 0);
     }
 
@@ -104,7 +104,7 @@ public class TextArtTest {
         assertEquals(4, editor.mTabHost.getCurrentTab());
         String[] names = {"Font", "Color", "Gradient", "Size", "Shadow"};
         for (int i = 0; i < 5; i++) {
-            TextView title = (TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title);
+            TextView title = tabs.getChildTabViewAt(i).findViewById(android.R.id.title);
             assertEquals(names[i], title.getText().toString());
             assertEquals(i == 4 ? Color.BLACK : Color.WHITE, title.getCurrentTextColor());
             if (i != 4) {
@@ -144,11 +144,11 @@ public class TextArtTest {
     public void patternGroupsFillPreview() {
         TextArtActivity editor = open(start(), R.id.btAddText);
         tab(editor, 2);
-        AdapterView<?> grid = (AdapterView<?>) editor.findViewById(R.id.gridShader);
+        AdapterView<?> grid = editor.findViewById(R.id.gridShader);
         assertEquals(R.drawable.candy1, grid.getItemAtPosition(0));
         tapItem(editor, R.id.gridShader, 1);
         assertTrue(TextArtActivity.previewText.getPaint().getShader() instanceof BitmapShader);
-        TextView hotMetal = (TextView) editor.findViewById(R.id.bthotmeal);
+        TextView hotMetal = editor.findViewById(R.id.bthotmeal);
         hotMetal.performClick();
         assertEquals(R.drawable.hotmetal1, grid.getItemAtPosition(0));
         assertEquals(Color.BLACK, hotMetal.getCurrentTextColor());
@@ -160,7 +160,7 @@ public class TextArtTest {
     public void sizeButtonsStepByTwoDownToTen() {
         TextArtActivity editor = open(start(), R.id.btAddText);
         tab(editor, 3);
-        TextView label = (TextView) editor.findViewById(R.id.tvwFontSize);
+        TextView label = editor.findViewById(R.id.tvwFontSize);
         editor.findViewById(R.id.btplus).performClick();
         assertEquals("fontSize: 52", label.getText().toString());
         assertEquals(52f, TextArtActivity.previewText.getTextSize(), 0.01f);
@@ -203,7 +203,7 @@ public class TextArtTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertTrue(editor.isFinishing());
         assertEquals(TextArtActivity.previewText.getWidth(), TextArtActivity.textBit.getWidth());
-        ImageView image = (ImageView) main.findViewById(R.id.textImage);
+        ImageView image = main.findViewById(R.id.textImage);
         assertSame(TextArtActivity.textBit, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 

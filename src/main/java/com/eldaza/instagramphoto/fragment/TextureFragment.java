@@ -175,7 +175,7 @@ public class TextureFragment extends Fragment {
         for (int i = 0; i < imagesIds.length(); i++) {
             // An entry that is not a resource reference becomes candy1, so the grid always holds
             // one cell per array entry.
-            this.mListShades.add(Integer.valueOf(imagesIds.getResourceId(i, R.drawable.candy1)));
+            this.mListShades.add(imagesIds.getResourceId(i, R.drawable.candy1));
         }
         // The list is sorted by numeric resource id, not by array order. The grid order therefore
         // follows the generated ids.
